@@ -223,12 +223,12 @@ public class ActOptions extends Activity {
 	}
 
 	/**
-	 * Returns the position whose label matches the stored import location, or 0 when none matches.
+	 * Returns the position that stands for the stored import location, or 0 when none does.
 	 */
 	private int getImportPosition() {
 		int i;
 		for (i = 0; i < aImport.length; i++) {
-			if (Settings.supportedImportLocations[Settings.importLocation][1] == aImport[i]) {
+			if (importValue[i] == Settings.importLocation) {
 				return i;
 			}
 		}

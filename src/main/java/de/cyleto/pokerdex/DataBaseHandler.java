@@ -36,11 +36,12 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         // copied file is the one the helper opens.
         super(context, DB_NAME, null, 1);
         this.myContext = context;
-        // If the file is present, an extra read-only handle is opened; otherwise the file is
-        // copied. In the copy branch myDataBase stays null, which close() allows for.
+        // If the file is present and of the current version, an extra read-only handle is opened;
+        // otherwise the file is copied, after deleting a copy of another version, and the version
+        // is recorded. In the copy branch myDataBase stays null, which close() allows for.
         boolean dbexist = checkDataBase();
  
-        if (dbexist) { 
+        if (dbexist && !Settings.checkRecopyDatabase()) { 
         	//ALLES OK! DANN DATENBANK AUF OFFEN FIXIEREN
             openDataBase();
         } else {
@@ -50,6 +51,9 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             // createDataBase and leaves the constructor.
             try {
 				createDataBase();
+				if (dbexist)
+					createDataBase();
+				Settings.setLastDatabaseUpdateVersion(Settings.databaseVersion);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -263,7 +267,8 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         	bedingung += "";        	
         	sort = "pokemon_species.color_id";
         	break;
-        // Cases 8 and 9 both join pokemon by species_id and sort by height, tallest first.
+        // Cases 8 and 9 both join pokemon by species_id and sort by height, tallest first, or by
+        // weight, heaviest first.
         case(8):
         	tabellen += ", pokemon";
         	bedingung += " AND pokemon.species_id=pokemon_species._id";
@@ -272,7 +277,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         case(9):
         	tabellen += ", pokemon";
         	bedingung += " AND pokemon.species_id=pokemon_species._id";
-        	sort = "pokemon.height DESC";
+        	sort = "pokemon.weight DESC";
         	break;
         }
         

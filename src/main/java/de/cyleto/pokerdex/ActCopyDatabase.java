@@ -35,14 +35,15 @@ public class ActCopyDatabase extends Activity {
     
     
     
-    // First run is immediate, then every 100 ms. The work is posted to the UI thread because it
-    // starts an activity.
-    Timer autoUpdate= new Timer();
+    // The one run is immediate and then ends the timer, so ActInfo is started once. The work is
+    // posted to the UI thread because it starts an activity.
+    final Timer autoUpdate= new Timer();
     autoUpdate.schedule(new TimerTask() {
       @Override
         public void run() {
       	Looper.prepare();
         UpdateMethod();
+        autoUpdate.cancel();
         }
       }, 0, 100);
   }

@@ -180,7 +180,6 @@ public class ActInfo extends Activity implements AdWhirlLayout.AdWhirlInterface 
 					// Intent: CopyDataBase
 					finish();
 					startActivity(new Intent("de.cyleto.pokerdex.CopyDataBase"));
-					this.stop();
 				}
 			}
 		};
@@ -407,6 +406,8 @@ public class ActInfo extends Activity implements AdWhirlLayout.AdWhirlInterface 
 	@Override
 	public void onPause() {
 		isActive = false;
+		// onResume starts the timer again through load().
+		autoUpdate.cancel();
 		super.onPause();
 	}
 

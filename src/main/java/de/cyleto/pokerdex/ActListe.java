@@ -247,7 +247,7 @@ public class ActListe extends ListActivity implements AdWhirlLayout.AdWhirlInter
       } 
       
       protected Integer doInBackground(Integer... params) {
-    	  output = DataBase.db.getPokemonInGeneration(Settings.generationID, Settings.sortID, included, search);
+    	  output = DataBase.db.getPokemonInGeneration(generation, sortID, included, search);
     	  return null;
       }
       

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of one list row. The constructor binds them from llRow and fills the fixed
- * labels in the current language.
+ * Holds the views of one list row. The constructor with a row binds them from llRow and fills
+ * the fixed labels in the current language; the one without leaves them for the caller to set.
  */
 public class ContainerListe {
 
@@ -35,7 +35,6 @@ public class ContainerListe {
 	private Activity activity;
 
 	public ContainerListe() {
-		this.init();
 	}
 	
 	public ContainerListe(LinearLayout llRow) {

@@ -528,7 +528,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         	} while (cursor.moveToNext());
         }
         cursor.close();
-		return null;
+		return aiReturn;
 	}
 
 	/**

@@ -125,8 +125,7 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 
 		tmhm = getSkillList(id, Settings.generationID, ActInfo.MoveType.TMHM);
 		
-		// Damage rates are computed against the first type only; a second type does not change
-		// them.
+		// Damage rates are computed against the first type and, in generateDamageList, the second.
 		damagefromenemy = generateDamageList(typeIds[0]);
 		
 		locations = generateLocationList(id);
@@ -535,7 +534,9 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 			
 			//data
 			int efficiency = DataBase.db.getTypeEfficacy(i, target);
-			
+			// A second type multiplies in its own factor: 200 % and 50 % give 100 %.
+			if(typeIds[1] != -1)
+				efficiency = efficiency * DataBase.db.getTypeEfficacy(i, typeIds[1]) / 100;
 
 			TextView tvData = new TextView(activity);
 			tvData.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -78,9 +78,11 @@ public class ListDataLoad extends AsyncTask<Integer,Void,Integer>{
 	
 	protected void onPostExecute(Integer result)
 	{
-		if(holder.id!=id)
+		// The row was recycled for another id meanwhile, so its views are left to that task.
+		if(holder.id!=id) {
 			cancel(true);
-		
+			return;
+		}
 		
 		// A null bitmap means no imported image was found, so the ic_small placeholder from
 		// onPreExecute stays.

@@ -225,6 +225,7 @@ public class Settings {
 			        	File filePath = new File(fullPath + "/" + (id) + ".png");
 			            FileInputStream fi = new FileInputStream(filePath);
 			            bitmap = BitmapFactory.decodeStream(fi);
+			            fi.close();
 			        } catch (Exception e) {
 			        }
 				}

@@ -1,13 +1,17 @@
 package de.cyleto.pokerdex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +38,24 @@ public class DatabaseVersionTest {
 		ActInfo info = AppTest.start().get();
 
 		assertEquals("Kept", AppTest.text(info, R.id.tv_tab_info_name));
+	}
+
+	@Test
+	public void theTimedLoadingScreenOpensDetailsOnceAndEndsItsTimer() throws Exception {
+		AppTest.newProcess();
+		Throwable[] crash = new Throwable[1];
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		try {
+			ActCopyDatabase splash = Robolectric.buildActivity(ActCopyDatabase.class).setup().get();
+			AppTest.next(splash);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(shadowOf(splash).getNextStartedActivity());
+			assertNull(crash[0]);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
 	}
 
 	/** A copy left by an earlier start, marked by the name of species 1, and its recorded version. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -50,7 +52,10 @@ public class InfoTest {
 		AppTest.find(machines, "TM22");
 		AppTest.find(machines, "Solar Beam");
 		AppTest.find(machines, "120");
-		AppTest.find(info.findViewById(R.id.ll_tab_info_damage_fromEnemy), "200 %");
+		// Grass and poison: ground's 50 % and 200 % give 100 %, grass's 50 % twice gives 25 %.
+		View damage = info.findViewById(R.id.ll_tab_info_damage_fromEnemy);
+		assertEquals("100 %", rate(damage, "Ground"));
+		assertEquals("25 %", rate(damage, "Grass"));
 		AppTest.find(info.findViewById(R.id.ll_tab_info_location), "Pinwheel Forest");
 
 		// Tapping a member's image in the chain makes it the detail species.
@@ -73,6 +78,13 @@ public class InfoTest {
 		assertEquals(12, locations.get(1).iMaxLevel.intValue());
 		assertEquals(101, DataBase.db.getLocationIdByLocationArea(locations.get(2).iLocation).intValue());
 		assertTrue(DataBase.db.getPokemonLocationIDs(1, 4).isEmpty());
+	}
+
+	@Test
+	public void effortValuesComeBackByStat() throws Exception {
+		AppTest.start();
+
+		assertEquals(Arrays.asList(null, 0, 0, 0, 2, 1, 0), Arrays.asList(DataBase.db.getPokemonStatsEffort(3)));
 	}
 
 	@Test
@@ -112,5 +124,11 @@ public class InfoTest {
 		assertEquals(View.GONE, base.findViewById(R.id.tv_import).getVisibility());
 		View next = (View) AppTest.find(chain, "#2 - Ivysaur").getParent();
 		assertEquals(View.VISIBLE, next.findViewById(R.id.tv_import).getVisibility());
+	}
+
+	/** The damage rate shown under a type's name. */
+	private static String rate(View damage, String type) {
+		ViewGroup column = (ViewGroup) AppTest.find(damage, type).getParent();
+		return ((TextView) column.getChildAt(1)).getText().toString();
 	}
 }

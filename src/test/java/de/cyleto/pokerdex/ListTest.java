@@ -3,6 +3,7 @@ package de.cyleto.pokerdex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
@@ -35,6 +39,11 @@ public class ListTest {
 		ActivityController<ActInfo> info = AppTest.start();
 		shadowOf(info.get()).clickMenuItem(1);
 		info.pause();
+		// The paused detail screen has ended its timer; resuming starts a new one.
+		assertThrows(IllegalStateException.class, () -> info.get().autoUpdate.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 		ActListe liste = AppTest.<ActListe>next(info.get()).get();
 		ListView list = liste.getListView();
 
@@ -68,6 +77,25 @@ public class ListTest {
 		assertEquals(ActInfo.class.getName(), shadowOf(liste).getNextStartedActivity().getComponent().getClassName());
 		info.resume();
 		AppTest.idleUntil(() -> AppTest.text(info.get(), R.id.tv_tab_info_name).equals("Nidorina"));
+	}
+
+	@Test
+	public void aLoadEndingAfterItsRowWasBoundAnewLeavesTheRowAlone() throws Exception {
+		AppTest.start();
+		ActListe liste = Robolectric.buildActivity(ActListe.class).setup().get();
+		AppTest.idleUntil(() -> ActListe.DATA.size() == 8);
+		shadowOf(liste.getListView()).populateItems();
+		View row = liste.getListView().getChildAt(0);
+		AppTest.idleUntil(() -> AppTest.text(row, R.id.tv_container_liste_name).equals("Bulbasaur"));
+		ViewHolder holder = (ViewHolder) row.getTag();
+
+		ListDataLoad load = new ListDataLoad(2, holder, liste, false);
+		load.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, 2);
+		load.get();
+		// As getView does when the row is bound to species 1 before this load posts its result.
+		holder.id = 1;
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", AppTest.text(row, R.id.tv_container_liste_name));
 	}
 
 	@Test

@@ -83,10 +83,10 @@ public class ActAbout extends Activity {
   
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    menu.add(0, DETAILEDINFO_MENUID, 0, getString(R.string.menu_detail));
-    menu.add(0, POKEMONLIST_MENUID, 0, getString(R.string.menu_list));
-    menu.add(0, OPTION_MENUID, 0, getString(R.string.menu_options));
-    menu.add(0, ABOUT_MENUID, 0, getString(R.string.menu_about));
+    menu.add(Menu.NONE, DETAILEDINFO_MENUID, Menu.NONE, getString(R.string.menu_detail));
+    menu.add(Menu.NONE, POKEMONLIST_MENUID, Menu.NONE, getString(R.string.menu_list));
+    menu.add(Menu.NONE, OPTION_MENUID, Menu.NONE, getString(R.string.menu_options));
+    menu.add(Menu.NONE, ABOUT_MENUID, Menu.NONE, getString(R.string.menu_about));
     
     return super.onCreateOptionsMenu(menu);
   }

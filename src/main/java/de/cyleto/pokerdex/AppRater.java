@@ -24,7 +24,7 @@ public class AppRater {
 	 * user chose never to be asked again.
 	 */
 	public static void app_launched(Activity activity) {
-		SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("apprater", Activity.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false))
 			return;
 

@@ -20,8 +20,8 @@ public class Filter {
 		
 		//Container konfigurieren
 		ll = new LinearLayout(activity);
-		// 0 is LinearLayout.HORIZONTAL, so toggle and label sit side by side.
-		ll.setOrientation(0);		//horizontal
+		// Toggle and label sit side by side.
+		ll.setOrientation(LinearLayout.HORIZONTAL);
 		ll.setWeightSum(6);
 		
 		//Toggle konfigurieren

@@ -297,8 +297,7 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 				
 			}
 		}
-		// The value 1 equals Gravity.CENTER_HORIZONTAL.
-		llReturn.setGravity(1);		
+		llReturn.setGravity(Gravity.CENTER_HORIZONTAL);
 		return llReturn;
 	}
 	

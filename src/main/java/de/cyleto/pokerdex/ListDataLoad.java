@@ -2,6 +2,7 @@ package de.cyleto.pokerdex;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -146,8 +147,8 @@ public class ListDataLoad extends AsyncTask<Integer,Void,Integer>{
 		holder.tvSkillDream.setText("");
 		
 		holder.tvId.setText("");
-		holder.tvType1.setBackgroundColor(0);
-		holder.tvType2.setBackgroundColor(0);
+		holder.tvType1.setBackgroundColor(Color.TRANSPARENT);
+		holder.tvType2.setBackgroundColor(Color.TRANSPARENT);
 		holder.tvType1.setText("");
 		holder.tvType2.setText("");
 	}

@@ -24,9 +24,8 @@ public class SettingsManager
 
     private static SharedPreferences LoadRead()
     {
-        // Mode 0 is MODE_PRIVATE. These are the activity's own preferences, not shared with other
-        // activities.
-        SharedPreferences settings = activity.getPreferences(0);
+        // These are the activity's own preferences, not shared with other activities.
+        SharedPreferences settings = activity.getPreferences(Activity.MODE_PRIVATE);
         return settings;
     }
     private static SharedPreferences.Editor LoadWrite()

@@ -163,7 +163,7 @@ public class ListTest {
 
 	/** Sets the launches counted so far and how many days ago the first launch was. */
 	private static SharedPreferences ratingPrefs(long launches, int daysAgo) {
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Activity.MODE_PRIVATE);
 		prefs.edit().putLong("launch_count", launches)
 				.putLong("date_firstlaunch", System.currentTimeMillis() - daysAgo * 24L * 60 * 60 * 1000).commit();
 		return prefs;

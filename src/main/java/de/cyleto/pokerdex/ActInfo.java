@@ -143,7 +143,6 @@ public class ActInfo extends Activity implements AdWhirlLayout.AdWhirlInterface 
 		if (autoUpdate != null) {
 			autoUpdate.cancel();
 		}
-		autoUpdate = null;
 		autoUpdate = new Timer();
 		// Ticks every 100 ms starting immediately; each tick only posts work to the UI thread, so
 		// a slow tick delays later ones rather than overlapping them.

@@ -284,12 +284,12 @@ public class ActListe extends ListActivity implements AdWhirlLayout.AdWhirlInter
 
     @Override
     public Object getItem(int position) {
-      return (Object)position;
+      return position;
     }
 
     @Override
     public long getItemId(int position) {
-      return (long)position;
+      return position;
     }
     
     /**

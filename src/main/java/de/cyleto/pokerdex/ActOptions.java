@@ -188,13 +188,11 @@ public class ActOptions extends Activity {
 	private void loadImport() {
 		importValue = Settings.getImportListIds();
 		aImport = new String[importValue.length];
-		String import1;
 		for (int i = 0; i < importValue.length; i++) {
 			int id = importValue[i];
-			import1 = DataBase.db.getTranslation(
+			aImport[i] = DataBase.db.getTranslation(
 					Settings.supportedImportLocations[id][1],
 					Settings.languageID);
-			aImport[i] = import1;
 		}
 
 		spImport = (Spinner) findViewById(R.id.sp_filter_import);
@@ -237,15 +235,12 @@ public class ActOptions extends Activity {
 
 	private void loadLanguages() {
 		aLanguage = new String[Settings.supportedLanguages.length];
-		String lang;
 		for (int i = 0; i < Settings.supportedLanguages.length; i++) {
-			lang = DataBase.db.getLanguageName(
+			aLanguage[i] = DataBase.db.getLanguageName(
 					Settings.supportedLanguages[i],
 					Settings.supportedLanguages[i]);
-			aLanguage[i] = lang;
 		}
-		ArrayAdapter<String> adapter;
-		adapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, aLanguage);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spLanguage.setAdapter(adapter);
@@ -423,7 +418,6 @@ public class ActOptions extends Activity {
 	 * this works only when every id below 1000 comes before all larger ids.
 	 */
 	private void loadTypes() {
-		tvTypeList = null;
 		tvTypeList = new ArrayList<FilterType>();
 
 		ArrayList<Integer> typeList = DataBase.db.getTypeIds();
@@ -460,10 +454,10 @@ public class ActOptions extends Activity {
 		for (int i = 0; i < tvTypeList.size(); i++) {
 			if (tvTypeList.get(i).typeId == id) {
 				if (tvTypeList.get(i).isIncluded) {
-					(tvTypeList.get(i)).isIncluded = false;
+					tvTypeList.get(i).isIncluded = false;
 					Settings.setTypeIncluded(id, false);
 				} else {
-					(tvTypeList.get(i)).isIncluded = true;
+					tvTypeList.get(i).isIncluded = true;
 					Settings.setTypeIncluded(id, true);
 				}
 				break;

@@ -1690,13 +1690,9 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 	 * Same hex-to-color rule as getTypeColor; GRAY when there is no version row.
 	 */
 	public int getVersionColor(int id) {
-		Cursor cursor = null;
-		
-		SQLiteDatabase db_Read = null;
-		
-        db_Read = this.getReadableDatabase();
+        SQLiteDatabase db_Read = this.getReadableDatabase();
 
-        cursor=db_Read.query("versions", new String[]{"color"}, "_id=" + id, null, null, null, null);
+        Cursor cursor=db_Read.query("versions", new String[]{"color"}, "_id=" + id, null, null, null, null);
 
         int parsed_color;
         

@@ -405,10 +405,9 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 	private LinearLayout generateEvolutionPokemon(int id){
 		LinearLayout ll = new LinearLayout(activity);
 		ll.setOrientation(LinearLayout.VERTICAL);
-		ImageView ivImage = new ImageView(activity);
 		// Inflating with a null parent drops the layout_* attributes of the container's root.
 		LinearLayout llImage = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.container_image, null);
-        ivImage = (ImageView) llImage.findViewById(R.id.iv_image);
+        ImageView ivImage = (ImageView) llImage.findViewById(R.id.iv_image);
         TextView tvImport = (TextView) llImage.findViewById(R.id.tv_import);
 		Bitmap bm = Settings.getImage(id);
 	   	// Without a stored image, a placeholder is shown and the import hint stays visible.

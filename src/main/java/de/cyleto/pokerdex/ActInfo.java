@@ -709,18 +709,18 @@ public class ActInfo extends Activity implements AdWhirlLayout.AdWhirlInterface 
 	/**
 	 * Creates a list of moves
 	 * @param id of the pokemon
-	 * @param versionGroupId version group of the moves
+	 * @param generationId generation of the moves
 	 * @param movetype TMHM / Level
 	 * @return LinearLayout with data
 	 */
-	private LinearLayout getSkillList(int id, int versionGroupId, MoveType movetype) {
+	private LinearLayout getSkillList(int id, int generationId, MoveType movetype) {
 
 		LinearLayout llReturn = new LinearLayout(activity);
 
 		llReturn.setOrientation(LinearLayout.VERTICAL);
 
 		//Attacken
-		ArrayList<TM> moveList = DataBase.db.getPokemonMoves(id, versionGroupId, movetype);
+		ArrayList<TM> moveList = DataBase.db.getPokemonMoves(id, generationId, movetype);
 
 		for( int i = 0; i < moveList.size(); i++) {
 
@@ -735,7 +735,7 @@ public class ActInfo extends Activity implements AdWhirlLayout.AdWhirlInterface 
 			}
 
 			//Name in Kurz
-			cont.tvNameShort.setText(DataBase.db.getItemName(DataBase.db.getMachineItemId(moveList.get(i).moveId, versionGroupId), Settings.languageID));
+			cont.tvNameShort.setText(DataBase.db.getItemName(DataBase.db.getMachineItemId(moveList.get(i).moveId, generationId), Settings.languageID));
 
 			//Name in lang
 

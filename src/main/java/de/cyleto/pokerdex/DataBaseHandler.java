@@ -357,12 +357,12 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         
         if (cursor.moveToFirst()){
         	//ERGEBNISS GEFUNDEN
-			int columnStatId = cursor.getColumnIndex("type_id");
-			int columnStatValue = cursor.getColumnIndex("slot");
+			int columnTypeId = cursor.getColumnIndex("type_id");
+			int columnSlot = cursor.getColumnIndex("slot");
 
         	do {
-				Integer i = cursor.getInt(columnStatId);
-				Integer j = cursor.getInt(columnStatValue);
+				Integer i = cursor.getInt(columnTypeId);
+				Integer j = cursor.getInt(columnSlot);
 
 				if (i != null && j!=null)
 					aiReturn[j-1] = i;
@@ -1150,15 +1150,14 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 		return rtrn;
 	}
 	
-	public ArrayList<TM> getPokemonMoves(int idSpecies, int versionGroupId, ActInfo.MoveType moveType)
+	public ArrayList<TM> getPokemonMoves(int idSpecies, int generationId, ActInfo.MoveType moveType)
     {
 		String bedingungGen = "";
-		// The versionGroupId argument is passed on as a generation id. Every version group of that
-		// generation is expanded into an OR list.
-		ArrayList<Integer> versionId = getVersionGroupIdFromGenerationId(versionGroupId);
+		// Every version group of the generation is expanded into an OR list.
+		ArrayList<Integer> versionGroup = getVersionGroupIdFromGenerationId(generationId);
 		
-		for (int i=0;i<versionId.size();i++)
-			bedingungGen += " OR pokemon_moves.version_group_id="+versionId.get(i);
+		for (int i=0;i<versionGroup.size();i++)
+			bedingungGen += " OR pokemon_moves.version_group_id="+versionGroup.get(i);
 		
 		// Only the leading " OR " is removed. Example: groups 5 and 6 give
 		// "pokemon_moves.version_group_id=5 OR pokemon_moves.version_group_id=6". The generation
@@ -1168,15 +1167,15 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 		
 		String bedingungGenII = "";
 		
-		for (int i=0;i<versionId.size();i++)
-			bedingungGenII += " OR machines.version_group_id="+versionId.get(i);
+		for (int i=0;i<versionGroup.size();i++)
+			bedingungGenII += " OR machines.version_group_id="+versionGroup.get(i);
 		
 		bedingungGenII = bedingungGenII.replaceFirst(" OR ", "");
 		
 		String bedingungGenIII = "";
 		
-		for (int i=0;i<versionId.size();i++)
-			bedingungGenIII += " OR pokemon_moves.version_group_id="+versionId.get(i);
+		for (int i=0;i<versionGroup.size();i++)
+			bedingungGenIII += " OR pokemon_moves.version_group_id="+versionGroup.get(i);
 		
 		bedingungGenIII = bedingungGenIII.replaceFirst(" OR ", "");
 		
@@ -1267,12 +1266,12 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 		return rtrn;
 	}
 
-	public int getMachineItemId(int moveId, int versionGroupId)
+	public int getMachineItemId(int moveId, int generationId)
 	{
 		int rtrn = -1;
 		String bedingung="";
 		
-		ArrayList<Integer> versionGroup = getVersionGroupIdFromGenerationId(versionGroupId);
+		ArrayList<Integer> versionGroup = getVersionGroupIdFromGenerationId(generationId);
 		
 		for (int i=0;i<versionGroup.size();i++)
 			bedingung += " OR version_group_id="+versionGroup.get(i);
@@ -1573,16 +1572,16 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 	}
 	
 	/**
-	 * The versionGroupId argument is used as a generation id to collect versions. Encounter rows
-	 * of one version whose areas belong to the same location are merged into a single entry.
+	 * Looks in the versions of the given generation. Encounter rows of one version whose areas
+	 * belong to the same location are merged into a single entry.
 	 */
-	public ArrayList<Location> getPokemonLocationIDs(int pokemonId, int versionGroupId){
-		Log.d("Generation"," "+versionGroupId);
+	public ArrayList<Location> getPokemonLocationIDs(int pokemonId, int generationId){
+		Log.d("Generation"," "+generationId);
 
 		String bedingung="";
 		// The generation must have at least one version; an empty list leaves "()" in the WHERE
 		// clause and the query fails.
-		ArrayList<Integer> versions = getVersionIdFromGenerationId(versionGroupId);
+		ArrayList<Integer> versions = getVersionIdFromGenerationId(generationId);
 		
 		for (int i=0;i<versions.size();i++)
 			Log.d("Version",""+versions.get(i));

@@ -433,14 +433,11 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 		return ll;
 	}
 	
-	/**
-	 * versionGroupId is filled from Settings.generationID by the callers.
-	 */
-	private LinearLayout getSkillList(int id, int versionGroupId, ActInfo.MoveType movetype){
+	private LinearLayout getSkillList(int id, int generationId, ActInfo.MoveType movetype){
 		LinearLayout llReturn = new LinearLayout(activity);
 		llReturn.setOrientation(LinearLayout.VERTICAL);
 		
-		ArrayList<TM> moveList = DataBase.db.getPokemonMoves(id, versionGroupId, movetype);
+		ArrayList<TM> moveList = DataBase.db.getPokemonMoves(id, generationId, movetype);
 		for(int i=0; i<moveList.size(); i++){
 			//inflate machine container
 			ContainerMachine cont = inflateContainerMachine();
@@ -454,7 +451,7 @@ public class  InfoDataLoad extends AsyncTask<Integer, Integer, Integer> {
 				cont.tvLevel.setWidth(0);
 			}
 			
-			cont.tvNameShort.setText(DataBase.db.getItemName(DataBase.db.getMachineItemId(moveList.get(i).moveId, versionGroupId), Settings.languageID));
+			cont.tvNameShort.setText(DataBase.db.getItemName(DataBase.db.getMachineItemId(moveList.get(i).moveId, generationId), Settings.languageID));
 
 			cont.tvNameLong.setText(DataBase.db.getMoveName(moveList.get(i).moveId, Settings.languageID));
 			
